@@ -1,0 +1,8 @@
+// Stand-in for the channel SDK (com.youwanuc), which no registry serves: not the real SDK.
+package com.youwanuc.notifier;
+
+public interface InitNotifier {
+    void onSuccess();
+
+    void onFailed(String code, String message);
+}
