@@ -597,7 +597,7 @@ public class AppHelper {
           while((line = bufferedReader.readLine()) != null)
           {
             logcatBuffer.append(line);
-            if(counter++ < 32)
+            if(++counter >= 32)
               break;
           }
       
