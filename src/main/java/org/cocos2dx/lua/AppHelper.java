@@ -275,14 +275,16 @@ public class AppHelper {
     
     public static String getMacAddress() {
     	try {
-            // Tries eth1 before wlan0. If neither exists, a fixed address is returned, and the
-            // same value is returned on SocketException.
+            // Tries eth1 before wlan0. If neither exists or it has no hardware address, a fixed
+            // address is returned, and the same value is returned on SocketException.
             NetworkInterface netInterface = NetworkInterface.getByName("eth1");  
             if(netInterface == null)
             	netInterface = NetworkInterface.getByName("wlan0"); 
             if(netInterface == null)
             	return "02:00:00:00:00:02";
             byte[] macAddr = netInterface.getHardwareAddress();  
+            if(macAddr == null)
+            	return "02:00:00:00:00:02";
             StringBuffer macBuf = new StringBuffer();  
             for (byte tmp : macAddr){  
             	// Each byte becomes two uppercase hex digits plus a colon, e.g. {0x0A, (byte)0xFF}
@@ -600,6 +602,8 @@ public class AppHelper {
             if(++counter >= 32)
               break;
           }
+          bufferedReader.close();
+          process.destroy();
       
           result = logcatBuffer.toString();
         }
@@ -1064,9 +1068,9 @@ public static void sdkInit() {
     }
     public static void onRequestPermissionsResult(int requestCode,String[] permissions, int[] grantResults){
         // Both branches do the same thing, so the SDK is initialized once whatever the permission
-        // result. AppActivity's flag stops a second init. Expects grantResults to hold at least
-        // one entry.
-        if(grantResults[0] == PackageManager.PERMISSION_GRANTED){
+        // result. AppActivity's flag stops a second init. An empty grantResults (an interrupted
+        // request) counts as denied.
+        if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
             if(!AppActivity.getSDKInitState()){
                 Sdk.getInstance().init(mContext, "PRODUCT_CODE_PLACEHOLDER", "PRODUCT_KEY_PLACEHOLDER");
                 AppActivity.setSDKInitState(true);

@@ -24,6 +24,8 @@ public class AppActivityTest extends AppTestCase {
         assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE), Arrays.asList(request.requestedPermissions));
         assertEquals(0, Collections.frequency(messages("GameLog"), "SDK初始化成功"));
 
+        activity.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        assertEquals(1, Collections.frequency(messages("GameLog"), "SDK初始化成功"));
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
