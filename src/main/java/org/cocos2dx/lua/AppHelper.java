@@ -73,13 +73,12 @@ public class AppHelper {
     
     /**
      * Must run before any other method; nearly all of them read mContext, activityManager,
-     * cManager or mTelMgr without a null check. "activity" and "connectivity" are the values of
-     * Context.ACTIVITY_SERVICE and Context.CONNECTIVITY_SERVICE.
+     * cManager or mTelMgr without a null check.
      */
     public static void init(Activity activity){
 		mContext = activity;
-		activityManager = (ActivityManager)mContext.getSystemService("activity");
-		cManager = (ConnectivityManager) mContext.getSystemService("connectivity");
+		activityManager = (ActivityManager)mContext.getSystemService(Context.ACTIVITY_SERVICE);
+		cManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 	    mTelMgr = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);    
     }
 	
@@ -258,12 +257,12 @@ public class AppHelper {
 		return phoneInfo;
     }
     
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public static String getSerialNumber(){
 		 Log.i("sdk do getSerialNumber","6");
 		 String serial = "";
 		 // Build.SERIAL exists only from API 9, so older devices get an empty string.
-		 if (Build.VERSION.SDK_INT >= 9){
+		 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
 			 serial = android.os.Build.SERIAL;
 			 Log.i("sdk do getSerialNumber","" + serial);
 		 }
@@ -452,7 +451,7 @@ public class AppHelper {
 					   case TelephonyManager.NETWORK_TYPE_EHRPD:
 						   // The constant exists only from API 11. Older devices report "UNKNOWN"
 						   // for this subtype.
-						   ret = Build.VERSION.SDK_INT >= 11 ? "EHRPD" : "UNKNOWN";
+						   ret = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? "EHRPD" : "UNKNOWN";
 						   break;
 					   case TelephonyManager.NETWORK_TYPE_EVDO_0:
 						   ret = "EVDO_0";
@@ -471,7 +470,7 @@ public class AppHelper {
 						   break;
 					   case TelephonyManager.NETWORK_TYPE_HSPAP:
 						   // Present from API 13. Earlier releases get "UNKNOWN".
-						   ret =  Build.VERSION.SDK_INT >= 13 ? "HSPAP" : "UNKNOWN";
+						   ret =  Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2 ? "HSPAP" : "UNKNOWN";
 						   break;
 					   case TelephonyManager.NETWORK_TYPE_HSUPA:
 						   ret =  "HSUPA";
@@ -480,7 +479,7 @@ public class AppHelper {
 						   ret =  "IDEN";
 						   break;
 					   case TelephonyManager.NETWORK_TYPE_LTE:
-						   ret =  Build.VERSION.SDK_INT >= 11 ? "LTE" : "UNKNOWN";
+						   ret =  Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? "LTE" : "UNKNOWN";
 						   break;
 					   case TelephonyManager.NETWORK_TYPE_UMTS:
 						   ret =  "UMTS";
@@ -496,7 +495,7 @@ public class AppHelper {
 						   break;
 					   case TelephonyManager.NETWORK_TYPE_EVDO_B:    	    				    
 						   // Present from API 9. Earlier releases get "UNKNOWN".
-						   ret =  Build.VERSION.SDK_INT >= 9 ? "EVDO_B" : "UNKNOWN";
+						   ret =  Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD ? "EVDO_B" : "UNKNOWN";
 						   break;
 				   }
 			   }else{
@@ -573,7 +572,7 @@ public class AppHelper {
                  // Any negative value becomes -1, which tells the window to follow the system
                  // brightness. Values from 0 to 1 set it explicitly.
                  if(brightness<0){
-                     tmp = -1;
+                     tmp = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                  }                 
                  lp.screenBrightness = tmp;  
                  window.setAttributes(lp);
@@ -902,7 +901,7 @@ public static void sdkInit() {
         Sdk.getInstance().exit(mContext);
     }
       public static void getPhoneId() {
-          if(Build.VERSION.SDK_INT >= 9) {
+          if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 
               String serialName = android.os.Build.SERIAL;
               Log.i("LMLMLMserialName1",""+serialName);
