@@ -87,8 +87,7 @@ public class AppHelper {
 	}
 	
     public static String getCurrentLanguage() {
-    	String languageName = Locale.getDefault().getLanguage();
-        return languageName ;
+        return Locale.getDefault().getLanguage();
     }
     
     public static String getFilesDir(){
@@ -153,9 +152,7 @@ public class AppHelper {
     }
     
     public static String getSDcardPath() {
-
-		String sdPath = Environment.getExternalStorageDirectory().getAbsolutePath();         
-		return sdPath;
+		return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
     
     public static String getInstallPath(){
@@ -244,17 +241,13 @@ public class AppHelper {
     }
     
     public static String getPhoneState(){
-		String phoneInfo = "";
-
 		String BRAND = android.os.Build.BRAND;
 		String MODEL = android.os.Build.MODEL;
 		int SDK_version = android.os.Build.VERSION.SDK_INT;
 
 		// Format is "BRAND MODEL,SDK_INT", e.g. brand "abc" and model "x1" on API 28 give "abc
 		// x1,28".
-		phoneInfo = BRAND + " " + MODEL + "," + SDK_version;
-
-		return phoneInfo;
+		return BRAND + " " + MODEL + "," + SDK_version;
     }
     
     @TargetApi(Build.VERSION_CODES.GINGERBREAD)
@@ -301,8 +294,7 @@ public class AppHelper {
     }
     
 	public static String getPhoneName(){
-		String phonename = android.os.Build.MODEL;
-		return phonename;
+		return android.os.Build.MODEL;
 	}
     
     // Recursively deletes everything under path, then path itself
@@ -520,9 +512,8 @@ public class AppHelper {
         Configuration config = mContext.getResources().getConfiguration();    
         // Keeps only the size bits, so both LARGE and XLARGE count as tablets. NORMAL and SMALL do
         // not.
-        boolean largeScreenSize = (config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)  
+        return (config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)  
             >= Configuration.SCREENLAYOUT_SIZE_LARGE;
-        return largeScreenSize;
     }
     
     public static void showProgress(final String title,final String message,final boolean indeterminate,final boolean cancelable){
@@ -565,16 +556,15 @@ public class AppHelper {
 
          public void run(){
              try{
-                 Activity aty = getsActivity();
-                 Window window = aty.getWindow();
+                 Window window = getsActivity().getWindow();
                  WindowManager.LayoutParams lp = window.getAttributes();
-                 float tmp = brightness;
+                 float screenBrightness = brightness;
                  // Any negative value becomes -1, which tells the window to follow the system
                  // brightness. Values from 0 to 1 set it explicitly.
                  if(brightness<0){
-                     tmp = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+                     screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                  }                 
-                 lp.screenBrightness = tmp;  
+                 lp.screenBrightness = screenBrightness;  
                  window.setAttributes(lp);
              }catch(Exception e){
                  Log.i("lua setWindowBrightness", e.toString());
@@ -996,8 +986,8 @@ public static void sdkInit() {
 			String gameRoleId = dataInfos.getString("role_id");
 			int gameUserLevel = dataInfos.getInt("role_lv");
 			int gameBalance = dataInfos.getInt("role_yuanbao");
-			int gameRoleType = dataInfos.getInt("role_jobId");
-			String gameRoleRoleType = dataInfos.getString("role_job");
+			int professionId = dataInfos.getInt("role_jobId");
+			String profession = dataInfos.getString("role_job");
 			String gameRoleGender = dataInfos.getString("role_sex");
 			int vipLevel = dataInfos.getInt("role_vip");
 			int gameRolePower = dataInfos.getInt("role_fight");
@@ -1024,8 +1014,8 @@ public static void sdkInit() {
 			gameRole.setGameRolePower(String.valueOf(gameRolePower));
 			gameRole.setPartyRoleId(String.valueOf(partyRoleId));
 			gameRole.setPartyRoleName(partyRoleName);
-			gameRole.setProfessionId(String.valueOf(gameRoleType));
-			gameRole.setProfession(gameRoleRoleType);
+			gameRole.setProfessionId(String.valueOf(professionId));
+			gameRole.setProfession(profession);
             gameRole.setFriendlist(friendlist);
 
 			Log.i("创建角色信息：","上传=========");
