@@ -125,7 +125,7 @@ public class AppHelperTest extends AppTestCase {
     }
 
     @Test
-    public void activityJobs() {
+    public void activityFinishesRestartsAndOpensUrlsAndFiles() {
         assertTrue(AppHelper.restartPackage());
         Intent launch = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppActivity.class.getName(), launch.getComponent().getClassName());
@@ -146,7 +146,7 @@ public class AppHelperTest extends AppTestCase {
     }
 
     @Test
-    public void screenJobs() {
+    public void screenTabletBrightnessNavigationAndProgress() {
         assertFalse(AppHelper.isTablet());
         RuntimeEnvironment.setQualifiers("large");
         assertTrue(AppHelper.isTablet());
